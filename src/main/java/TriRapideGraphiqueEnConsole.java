@@ -13,9 +13,6 @@ public class TriRapideGraphiqueEnConsole {
 
     static int pivot = -1;              // négatif = n'existe pas encore
     static int iPiv = -1;               // négatif = n'existe pas encore
-    private static int tpval;
-    private static double tppx;
-    private static double tppy;
 
     static void affichage() {
         EcranGraphique.clear();
