@@ -49,15 +49,15 @@ public class TriRapideGraphiqueEnConsole {
         double centreY = (tp[indexA].py + tp[indexB].py) / 2;
         // This is the radius of the half-circle, half the gap between the two pions. For example,
         // px 10 and 90 give centre 50 and radius 40.
-        double diminution = Math.abs(tp[indexA].px - centreX);
-        final double GRAVITE = 50;
+        double rayon = Math.abs(tp[indexA].px - centreX);
+        final double HAUTEUR_ARC = 50;
         for (int i = 0; i <= nbrePas; i++) {
-            double T = Math.PI * i / nbrePas;
+            double angle = Math.PI * i / nbrePas;
             // The int casts truncate, so the pions end slightly off their slots.
-            tp[indexB].px = (int) (centreX + diminution * Math.cos(T));
-            tp[indexB].py = (int) (centreY + GRAVITE * Math.sin(T));
-            tp[indexA].px = (int) (centreX + diminution * Math.cos(Math.PI + T));
-            tp[indexA].py = (int) (centreY + GRAVITE * Math.sin(Math.PI + T));
+            tp[indexB].px = (int) (centreX + rayon * Math.cos(angle));
+            tp[indexB].py = (int) (centreY + HAUTEUR_ARC * Math.sin(angle));
+            tp[indexA].px = (int) (centreX + rayon * Math.cos(Math.PI + angle));
+            tp[indexA].py = (int) (centreY + HAUTEUR_ARC * Math.sin(Math.PI + angle));
             affichage();
             EcranGraphique.wait(10);
         }
