@@ -101,9 +101,9 @@ public class TriRapideGraphiqueEnConsole {
         // Ce qui complique la programmation de l'animation !
         if (indexDernier != frontiere) { // Intelligence préalable O(1)
             animationPermutation(frontiere, indexDernier); // animation
-            int j = tableau[indexDernier];
+            int temp = tableau[indexDernier];
             tableau[indexDernier] = tableau[frontiere];
-            tableau[frontiere] = j;
+            tableau[frontiere] = temp;
         }
         // Resetting iPiv stops affichage from drawing the pivot label.
         iPiv = -1;
@@ -133,11 +133,11 @@ public class TriRapideGraphiqueEnConsole {
             }
         } else {
             // The first cell of the range is always the pivot.
-            int pivotage = pivotage(tableau, tECi, tECf, tECi);
+            int indexPivot = pivotage(tableau, tECi, tECf, tECi);
             // Recursion only happens on sub-ranges of at least two elements, so pivotage never
             // gets an empty range.
-            if (pivotage > tECi + 1) triRapide(tableau, tECi, pivotage - 1);
-            if (pivotage < tECf - 1) triRapide(tableau, pivotage + 1, tECf);
+            if (indexPivot > tECi + 1) triRapide(tableau, tECi, indexPivot - 1);
+            if (indexPivot < tECf - 1) triRapide(tableau, indexPivot + 1, tECf);
         }
         // Partie réservée à l'affichage
         TriRapideGraphiqueEnConsole.tECi = tECf + 1;
